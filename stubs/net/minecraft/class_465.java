@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HandledScreen: a 176x166 screen over a handler.
+// Stand-in for Minecraft's HandledScreen: a 176x166 screen over a handler, with the methods the mixin hooks.
 package net.minecraft;
 
 public abstract class class_465<T extends class_1703> extends class_437 {
