@@ -114,6 +114,7 @@ public final class AutoSmithingController {
         int steps = 0;
         while (running && accumulator >= AutoSmithingConfig.tickDelay() && steps < MAX_STEPS_PER_CLIENT_TICK) {
             if (!runStep(client, handler)) {
+                accumulator = 0.0;
                 break;
             }
 

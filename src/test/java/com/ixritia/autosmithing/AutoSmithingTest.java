@@ -87,7 +87,8 @@ class AutoSmithingTest {
     @Test
     void runPausesWhileTheCursorHoldsSomething() {
         assertTrue(play(GEAR + "give 20 stick|press Start|click 20|tick 25|render").matches("(?s).*paused: cursor is not empty.*slot 4: diamond.*"));
-        assertTrue(play("click 20|tick 25|render").contains("slot 4: netherite"));
+        assertTrue(play("click 20|tick|render").endsWith("cursor: netherite_upgrade_smithing_template x2\n"));
+        assertTrue(play("tick 25|render").contains("slot 4: netherite"));
     }
 
     @Test
