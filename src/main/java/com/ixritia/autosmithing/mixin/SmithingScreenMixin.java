@@ -48,7 +48,7 @@ public abstract class SmithingScreenMixin<T extends class_1703> extends class_43
 			return;
 		}
 
-		this.autoSmithing$button = (class_4185) this.method_37063(class_4185.method_46430(
+		this.autoSmithing$button = this.method_37063(class_4185.method_46430(
 			autoSmithing$buttonText(),
 			button -> {
 				AutoSmithingController.toggle(this.field_22787);
